@@ -27,8 +27,11 @@ public class AdfModuleManager {
 
 	public static void preLoad(final String sid) {
 		final AdfModule preload = new AdfModule();
-		// A repeated ID replaces the earlier module, which then stops getting lifecycle calls.
-		preloaderDictionary.put(sid, preload);
+		// A repeated ID replaces the earlier module, which is destroyed so that it lets go of its reward object.
+		final AdfModule replaced = preloaderDictionary.put(sid, preload);
+		if (replaced != null) {
+			replaced.onDestroy();
+		}
         preload.initInter(sid);
 	}
 

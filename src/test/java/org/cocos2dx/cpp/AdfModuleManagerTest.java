@@ -61,6 +61,15 @@ public class AdfModuleManagerTest {
     }
 
     @Test
+    public void preloadingAnIdAgainDestroysTheEarlierMovie() {
+        AdfModuleManager.preloadMovie("again-slot");
+        AdfModuleManager.preloadMovie("again-slot");
+        assertTrue(logs("AdfurikunStandIn").contains("onDestroy again-slot"));
+        runMainLooper();
+        assertTrue(AdfModuleManager.isReady("again-slot"));
+    }
+
+    @Test
     public void lifecycleReachesEveryPreloadedSlot() {
         AdfModuleManager.preloadMovie("life-a");
         AdfModuleManager.preloadMovie("life-b");
