@@ -91,36 +91,36 @@ public class AdfModuleManager {
 	 */
 	public static void onStart() {
 		for (String key : preloaderDictionary.keySet()) {
-			AdfModule preldoacer = preloaderDictionary.get(key);
-			preldoacer.onStart();
+			AdfModule preloader = preloaderDictionary.get(key);
+			preloader.onStart();
 		}
 	}
 
 	public static void onResume() {
 		for (String key : preloaderDictionary.keySet()) {
-			AdfModule preldoacer = preloaderDictionary.get(key);
-			preldoacer.onResume();
+			AdfModule preloader = preloaderDictionary.get(key);
+			preloader.onResume();
 		}
 	}
 
 	public static void onPause() {
 		for (String key : preloaderDictionary.keySet()) {
-			AdfModule preldoacer = preloaderDictionary.get(key);
-			preldoacer.onPause();
+			AdfModule preloader = preloaderDictionary.get(key);
+			preloader.onPause();
 		}
 	}
 
 	public static void onStop() {
 		for (String key : preloaderDictionary.keySet()) {
-			AdfModule preldoacer = preloaderDictionary.get(key);
-			preldoacer.onStop();
+			AdfModule preloader = preloaderDictionary.get(key);
+			preloader.onStop();
 		}
 	}
 
 	public static void onDestroy() {
 		for (String key : preloaderDictionary.keySet()) {
-			AdfModule preldoacer = preloaderDictionary.get(key);
-			preldoacer.onDestroy();
+			AdfModule preloader = preloaderDictionary.get(key);
+			preloader.onDestroy();
 		}
 	}
 
