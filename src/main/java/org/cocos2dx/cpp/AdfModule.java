@@ -40,8 +40,7 @@ public class AdfModule {
 
         movieReward = new AdfurikunMovieReward(sid, currentActivity);
         movieReward.setAdfurikunMovieRewardListener(mListener);
-        String ho = currentActivity.getPackageName();
-        Log.v("AdfPluginCocos2dx", "アプリのパッケージ名" + ho);
+        Log.v("AdfPluginCocos2dx", "アプリのパッケージ名" + currentActivity.getPackageName());
         Log.v("AdfPluginCocos2dx", "初期化開始 = " + sid);
     }
 
